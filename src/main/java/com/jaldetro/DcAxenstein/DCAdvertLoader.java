@@ -33,6 +33,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
     DCAdvertLoader(ReactApplicationContext context){
         super(context);
         this.reactContext = context;
+        context.addLifecycleEventListener(this);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package com.jaldetro.DcAxenstein;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.s;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DCAdvertLoaderPackage implements s {
+    @Override
+    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
+        return e.c.a_2.b();
+    }
+
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        // Every call builds a new DCAdvertLoader bound to the given context.
+        ArrayList modules = new ArrayList();
+        modules.add(new DCAdvertLoader(reactContext));
+        return modules;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for React Native's ReactRootView: a view that keeps the JS component it was started for.
+package com.facebook.react;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class v extends FrameLayout {
+  private String moduleName;
+
+  public v(Context context) {
+    super(context);
+  }
+
+  public void startReactApplication(o reactInstanceManager, String moduleName) {
+    this.moduleName = moduleName;
+  }
+
+  public String getJSModuleName() {
+    return moduleName;
+  }
+}
