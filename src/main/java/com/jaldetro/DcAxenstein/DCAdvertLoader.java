@@ -41,7 +41,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
         return "DCAdvertLoader";
     }
 
-    private void onPreloadError(int id, Promise promise) {
+    private synchronized void onPreloadError(int id, Promise promise) {
         try {
             // returnMap collects the ids of failed requests, and that array is what the promise
             // resolves with.
@@ -58,7 +58,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
         }
     }
 
-    private void onPreloadSuccess(Promise promise) {
+    private synchronized void onPreloadSuccess(Promise promise) {
        this.requestCounter++;
        if (this.requestCounter == this.requestPending) {
            promise.resolve(this.returnMap);
@@ -68,6 +68,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
     @ReactMethod
     public void preload(ReadableArray RA, Promise promise) {
         try {
+            this.returnMap = Arguments.createArray();
             this.requestCounter = 0;
             this.requestPending = RA.size();
             for (int i = 0; i < RA.size(); i++) {
@@ -79,7 +80,12 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
                     String RItem_pic = ID.getString(1);
                     prefetchImage(RItem_pic, RItem_id, promise);
                 } catch (Exception e) {
+                    // A row that cannot be read counts as a failed request.
+                    onPreloadError(RItem_id, promise);
                 }
+            }
+            if (this.requestPending == 0) {
+                promise.resolve(this.returnMap);
             }
         } catch (Exception e) {
             promise.reject("error", "Error while Advert data parsing...", e);

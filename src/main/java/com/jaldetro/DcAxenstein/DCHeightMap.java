@@ -62,7 +62,11 @@ public final class DCHeightMap extends ReactContextBaseJavaModule {
 
             byte[] bytes;
             if (is != null) {
-                bytes = e.d.a_2.c(is);
+                try {
+                    bytes = e.d.a_2.c(is);
+                } finally {
+                    is.close();
+                }
             } else {
                 bytes = null;
             }

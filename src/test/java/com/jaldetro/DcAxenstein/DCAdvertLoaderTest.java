@@ -54,6 +54,35 @@ public class DCAdvertLoaderTest {
   }
 
   @Test
+  public void unreadableRowCountsAsFailed() throws Exception {
+    TestPromise promise = new TestPromise();
+    loader.preload(Arguments.fromList(asList(asList(5))), promise);
+    ReadableArray failed = (ReadableArray) promise.get();
+    assertEquals(1, failed.size());
+    assertEquals(5, failed.getInt(0));
+  }
+
+  @Test
+  public void emptyPreloadResolves() throws Exception {
+    TestPromise promise = new TestPromise();
+    loader.preload(Arguments.createArray(), promise);
+    assertEquals(0, ((ReadableArray) promise.get()).size());
+  }
+
+  @Test
+  public void secondPreloadReportsOnlyItsOwnFailures() throws Exception {
+    String missing = new File(folder.getRoot(), "missing.png").toURI().toString();
+    TestPromise first = new TestPromise();
+    loader.preload(Arguments.fromList(asList(asList(2, missing))), first);
+    first.get();
+    TestPromise second = new TestPromise();
+    loader.preload(Arguments.fromList(asList(asList(3, missing))), second);
+    ReadableArray failed = (ReadableArray) second.get();
+    assertEquals(1, failed.size());
+    assertEquals(3, failed.getInt(0));
+  }
+
+  @Test
   public void emptyUrlRejects() throws Exception {
     TestPromise promise = new TestPromise();
     loader.preload(Arguments.fromList(asList(asList(1, ""))), promise);
