@@ -8,10 +8,12 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class DCAdvertLoaderPackage implements s {
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
-        return e.c.a_2.b();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.facebook.react.bridge.ReactMethod;
 
 import java.io.InputStream;
 
+import kotlin.io.ByteStreamsKt;
+
 public final class DCHeightMap extends ReactContextBaseJavaModule {
     private final ReactApplicationContext ctx;
     private Double heightStep;
@@ -63,7 +65,7 @@ public final class DCHeightMap extends ReactContextBaseJavaModule {
             byte[] bytes;
             if (is != null) {
                 try {
-                    bytes = e.d.a_2.c(is);
+                    bytes = ByteStreamsKt.readBytes(is);
                 } finally {
                     is.close();
                 }
