@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.util.Pools;
+
 import com.bumptech.glide.s.l.a_2;
 import com.bumptech.glide.s.l.c_2;
 
@@ -86,20 +88,20 @@ public class UtilTest {
 
   @Test
   public void factoryPoolsReuseAndTellVerifier() {
-    androidx.core.util.e_2<Pooled> pool = a_2.d(1, Pooled::new);
-    Pooled first = pool.b();
-    assertTrue(pool.a(first));
-    assertFalse(pool.a(new Pooled()));
-    assertSame(first, pool.b());
+    Pools.Pool<Pooled> pool = a_2.d(1, Pooled::new);
+    Pooled first = pool.acquire();
+    assertTrue(pool.release(first));
+    assertFalse(pool.release(new Pooled()));
+    assertSame(first, pool.acquire());
     assertEquals(List.of(false, true, false), first.told);
 
-    androidx.core.util.e_2<List<String>> lists = a_2.f(2);
-    List<String> list = lists.b();
+    Pools.Pool<List<String>> lists = a_2.f(2);
+    List<String> list = lists.acquire();
     list.add("x");
-    lists.a(list);
-    List<String> back = a_2.<String>e().b();
+    lists.release(list);
+    List<String> back = a_2.<String>e().acquire();
     assertTrue(back.isEmpty());
-    assertSame(list, lists.b());
+    assertSame(list, lists.acquire());
     assertTrue(list.isEmpty());
   }
 }

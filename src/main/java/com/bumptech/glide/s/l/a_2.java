@@ -2,10 +2,12 @@ package com.bumptech.glide.s.l;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Utility methods for creating various kinds of {@link androidx.core.util.e_2} pools. */
+/** Utility methods for creating various kinds of {@link Pools.Pool} pools. */
 public final class a_2 {
   /**
    * This resetter is shared by every type; the cast in c() holds because it never touches its
@@ -17,13 +19,13 @@ public final class a_2 {
     }
   };
 
-  private static <T extends f_2> androidx.core.util.e_2<T> a(
-      androidx.core.util.e_2<T> pool, d_2<T> factory) {
+  private static <T extends f_2> Pools.Pool<T> a(
+      Pools.Pool<T> pool, d_2<T> factory) {
     return b(pool, factory, a_2.<T>c());
   }
 
-  private static <T> androidx.core.util.e_2<T> b(
-      androidx.core.util.e_2<T> pool, d_2<T> factory, g<T> resetter) {
+  private static <T> Pools.Pool<T> b(
+      Pools.Pool<T> pool, d_2<T> factory, g<T> resetter) {
     return new e_2<>(pool, factory, resetter);
   }
 
@@ -33,21 +35,21 @@ public final class a_2 {
   }
 
   /** Returns a pool with the given maximum size. */
-  public static <T extends f_2> androidx.core.util.e_2<T> d(
+  public static <T extends f_2> Pools.Pool<T> d(
       int maxSize, d_2<T> factory) {
-    return a(new androidx.core.util.f_2<T>(maxSize), factory);
+    return a(new Pools.SynchronizedPool<T>(maxSize), factory);
   }
 
   /** Returns a pool of lists with the default size. */
-  public static <T> androidx.core.util.e_2<List<T>> e() {
+  public static <T> Pools.Pool<List<T>> e() {
     // The default pool holds up to 20 lists.
     return f(20);
   }
 
   /** Returns a pool of lists with the given size. */
-  public static <T> androidx.core.util.e_2<List<T>> f(int size) {
+  public static <T> Pools.Pool<List<T>> f(int size) {
     return b(
-        new androidx.core.util.f_2<List<T>>(size),
+        new Pools.SynchronizedPool<List<T>>(size),
         new d_2<List<T>>() {
           @Override
           public List<T> create() {
@@ -57,7 +59,7 @@ public final class a_2 {
         new g<List<T>>() {
           @Override
           public void a(List<T> object) {
-            // Lists are cleared when released, so b() always hands out an empty list.
+            // Lists are cleared when released, so acquire() always hands out an empty list.
             object.clear();
           }
         });
@@ -80,22 +82,22 @@ public final class a_2 {
     void a(T object);
   }
 
-  private static final class e_2<T> implements androidx.core.util.e_2<T> {
-    private final androidx.core.util.e_2<T> c;
+  private static final class e_2<T> implements Pools.Pool<T> {
+    private final Pools.Pool<T> c;
     private final d_2<T> a;
     private final g<T> b;
 
-    e_2(androidx.core.util.e_2<T> pool, d_2<T> factory, g<T> resetter) {
+    e_2(Pools.Pool<T> pool, d_2<T> factory, g<T> resetter) {
       this.c = pool;
       this.a = factory;
       this.b = resetter;
     }
 
     @Override
-    public T b() {
-      T result = c.b();
-      // An empty pool returns null, and a new instance is then built, so b() returns null only if
-      // the factory does.
+    public T acquire() {
+      T result = c.acquire();
+      // An empty pool returns null, and a new instance is then built, so acquire() returns null only
+      // if the factory does.
       if (result == null) {
         result = a.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -110,14 +112,14 @@ public final class a_2 {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       if (instance instanceof f_2) {
         ((f_2) instance).d().b(true /*isReleased*/);
       }
       // The reset runs before the inner pool is asked to keep the instance, even if it then
       // refuses it and returns false.
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
   }
 }
