@@ -1,12 +1,12 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-public final class k {
+public final class Util {
 
   /** Returns a new empty queue with room for the given number of elements. */
-  public static <T> Queue<T> f(int size) {
+  public static <T> Queue<T> createQueue(int size) {
     return new ArrayDeque<>(size);
   }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,82 +9,82 @@ import java.util.Queue;
  * {@link java.io.IOException}s they throw.
  *
  * <p>This class uses a pool to store instances. Instances MUST be returned to the pool when finished
- * with {@link #k()}. Only the IOException that was thrown most recently can be retrieved.
+ * with {@link #release()}. Only the IOException that was thrown most recently can be retrieved.
  */
-public class d_2 extends InputStream {
-  private static final Queue<d_2> d = k.f(0);
-  private IOException c;
-  private InputStream b;
+public class ExceptionCatchingInputStream extends InputStream {
+  private static final Queue<ExceptionCatchingInputStream> QUEUE = Util.createQueue(0);
+  private IOException exception;
+  private InputStream wrapped;
 
-  d_2() {}
+  ExceptionCatchingInputStream() {}
 
   /** Obtain an instance using a pool. */
-  public static d_2 i(InputStream in) {
-    d_2 instance;
+  public static ExceptionCatchingInputStream obtain(InputStream in) {
+    ExceptionCatchingInputStream instance;
     // The pool is shared by all threads, so every poll and offer locks the queue itself.
-    synchronized (d) {
-      instance = d.poll();
+    synchronized (QUEUE) {
+      instance = QUEUE.poll();
     }
     if (instance == null) {
-      instance = new d_2();
+      instance = new ExceptionCatchingInputStream();
     }
-    instance.m(in);
+    instance.setInputStream(in);
     return instance;
   }
 
   /** Returns the {@link IOException} that was thrown most recently by this stream, or null. */
-  public IOException a() {
-    return c;
+  public IOException getException() {
+    return exception;
   }
 
   @Override
   public int available() throws IOException {
-    return b.available();
+    return wrapped.available();
   }
 
   @Override
   public void close() throws IOException {
-    b.close();
+    wrapped.close();
   }
 
   /**
    * Clears the reference to the wrapped stream and the previous exception, and returns the
    * instance to the pool.
    */
-  public void k() {
+  public void release() {
     // Both fields are cleared before the instance is offered back, because another thread can take
     // it from the pool right after the offer.
-    c = null;
-    b = null;
-    synchronized (d) {
-      d.offer(this);
+    exception = null;
+    wrapped = null;
+    synchronized (QUEUE) {
+      QUEUE.offer(this);
     }
   }
 
-  void m(InputStream in) {
-    b = in;
+  void setInputStream(InputStream in) {
+    wrapped = in;
   }
 
   @Override
   public void mark(int readlimit) {
-    b.mark(readlimit);
+    wrapped.mark(readlimit);
   }
 
   @Override
   public boolean markSupported() {
-    return b.markSupported();
+    return wrapped.markSupported();
   }
 
   @Override
   public int read() {
-    // A failed read returns -1, the same as end of stream, so callers must check a() to tell the
+    // A failed read returns -1, the same as end of stream, so callers must check getException() to tell the
     // two apart.
     int result = -1;
     try {
-      result = b.read();
+      result = wrapped.read();
     } catch (IOException e) {
       // This overwrites any earlier exception, so only the latest one is kept.
-      c = e;
+      exception = e;
     }
     return result;
   }
@@ -93,9 +93,9 @@ public class d_2 extends InputStream {
   public int read(byte[] buffer) {
     int result = -1;
     try {
-      result = b.read(buffer);
+      result = wrapped.read(buffer);
     } catch (IOException e) {
-      c = e;
+      exception = e;
     }
     return result;
   }
@@ -104,9 +104,9 @@ public class d_2 extends InputStream {
   public int read(byte[] buffer, int byteOffset, int byteCount) {
     int result = -1;
     try {
-      result = b.read(buffer, byteOffset, byteCount);
+      result = wrapped.read(buffer, byteOffset, byteCount);
     } catch (IOException e) {
-      c = e;
+      exception = e;
     }
     return result;
   }
@@ -114,7 +114,7 @@ public class d_2 extends InputStream {
   @Override
   public synchronized void reset() throws IOException {
     // Unlike the read and skip methods, available, close, mark and reset pass exceptions through.
-    b.reset();
+    wrapped.reset();
   }
 
   @Override
@@ -122,9 +122,9 @@ public class d_2 extends InputStream {
     // A failed skip reports 0 bytes skipped.
     long result = 0;
     try {
-      result = b.skip(byteCount);
+      result = wrapped.skip(byteCount);
     } catch (IOException e) {
-      c = e;
+      exception = e;
     }
     return result;
   }

@@ -1,4 +1,4 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,13 +7,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class e_2 {
+public final class Executors {
 
   /**
    * A single Handler on the main looper runs tasks later, in post order, even when execute is
    * called from the main thread.
    */
-  private static final Executor a =
+  private static final Executor MAIN_THREAD_EXECUTOR =
       new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -22,7 +22,7 @@ public final class e_2 {
           handler.post(command);
         }
       };
-  private static final Executor b =
+  private static final Executor DIRECT_EXECUTOR =
       new Executor() {
         @Override
         public void execute(Runnable command) {
@@ -32,13 +32,13 @@ public final class e_2 {
       };
 
   /** Returns an executor that runs tasks on the calling thread. */
-  public static Executor a() {
-    return b;
+  public static Executor directExecutor() {
+    return DIRECT_EXECUTOR;
   }
 
   /** Returns an executor that posts tasks to the main thread. */
-  public static Executor b() {
-    return a;
+  public static Executor mainThreadExecutor() {
+    return MAIN_THREAD_EXECUTOR;
   }
 
   /**
@@ -48,7 +48,7 @@ public final class e_2 {
    * <p>Throws a {@link RuntimeException} if it still has not terminated, or if the wait is
    * interrupted (the interrupt flag is restored first).
    */
-  public static void c(ExecutorService executor) {
+  public static void shutdownAndAwaitTermination(ExecutorService executor) {
     executor.shutdownNow();
     boolean terminated = false;
     try {

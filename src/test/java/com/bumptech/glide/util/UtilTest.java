@@ -1,4 +1,4 @@
-package com.bumptech.glide.s;
+package com.bumptech.glide.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import androidx.core.util.Pools;
 
-import com.bumptech.glide.s.l.a_2;
-import com.bumptech.glide.s.l.c_2;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -20,7 +20,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,45 +40,46 @@ public class UtilTest {
         throw failure;
       }
     };
-    d_2 stream = d_2.i(new ByteArrayInputStream(new byte[] {7}));
+    ExceptionCatchingInputStream stream =
+        ExceptionCatchingInputStream.obtain(new ByteArrayInputStream(new byte[] {7}));
     assertEquals(7, stream.read());
-    stream.k();
-    d_2 again = d_2.i(broken);
+    stream.release();
+    ExceptionCatchingInputStream again = ExceptionCatchingInputStream.obtain(broken);
     assertSame(stream, again);
     assertEquals(-1, again.read());
     assertEquals(0, again.skip(3));
-    assertSame(failure, again.a());
-    again.k();
-    assertNull(d_2.i(broken).a());
+    assertSame(failure, again.getException());
+    again.release();
+    assertNull(ExceptionCatchingInputStream.obtain(broken).getException());
   }
 
   @Test
   public void executorsRunOnCallerOrLaterOnMainLooper() throws Exception {
     List<Integer> ran = new ArrayList<>();
-    e_2.b().execute(() -> ran.add(1));
-    e_2.b().execute(() -> ran.add(2));
-    e_2.a().execute(() -> ran.add(0));
+    Executors.mainThreadExecutor().execute(() -> ran.add(1));
+    Executors.mainThreadExecutor().execute(() -> ran.add(2));
+    Executors.directExecutor().execute(() -> ran.add(0));
     assertEquals(List.of(0), ran);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of(0, 1, 2), ran);
 
-    ExecutorService pool = Executors.newSingleThreadExecutor();
+    ExecutorService pool = java.util.concurrent.Executors.newSingleThreadExecutor();
     pool.execute(() -> {
       try {
         Thread.sleep(60_000);
       } catch (InterruptedException expected) {
       }
     });
-    e_2.c(pool);
+    Executors.shutdownAndAwaitTermination(pool);
     assertTrue(pool.isTerminated());
   }
 
-  static final class Pooled implements a_2.f_2 {
+  static final class Pooled implements FactoryPools.Poolable {
     final List<Boolean> told = new ArrayList<>();
 
-    @Override public c_2 d() {
-      return new c_2() {
-        @Override public void b(boolean isReleased) {
+    @Override public StateVerifier getVerifier() {
+      return new StateVerifier() {
+        @Override public void setRecycled(boolean isReleased) {
           told.add(isReleased);
         }
       };
@@ -88,18 +88,18 @@ public class UtilTest {
 
   @Test
   public void factoryPoolsReuseAndTellVerifier() {
-    Pools.Pool<Pooled> pool = a_2.d(1, Pooled::new);
+    Pools.Pool<Pooled> pool = FactoryPools.threadSafe(1, Pooled::new);
     Pooled first = pool.acquire();
     assertTrue(pool.release(first));
     assertFalse(pool.release(new Pooled()));
     assertSame(first, pool.acquire());
     assertEquals(List.of(false, true, false), first.told);
 
-    Pools.Pool<List<String>> lists = a_2.f(2);
+    Pools.Pool<List<String>> lists = FactoryPools.threadSafeList(2);
     List<String> list = lists.acquire();
     list.add("x");
     lists.release(list);
-    List<String> back = a_2.<String>e().acquire();
+    List<String> back = FactoryPools.<String>threadSafeList().acquire();
     assertTrue(back.isEmpty());
     assertSame(list, lists.acquire());
     assertTrue(list.isEmpty());
