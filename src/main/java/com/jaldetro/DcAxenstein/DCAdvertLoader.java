@@ -3,6 +3,12 @@ package com.jaldetro.DcAxenstein;
 import android.net.Uri;
 import android.util.SparseArray;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.bridge.Promise;
@@ -19,7 +25,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
     /**
      * Keyed by request id. A repeated id replaces the earlier entry in the map.
      */
-    private final SparseArray<c.b.e.c_2<Void>> mEnqueuedRequests = new SparseArray<>();
+    private final SparseArray<DataSource<Void>> mEnqueuedRequests = new SparseArray<>();
     private WritableArray returnMap = Arguments.createArray();
     /**
      * requestPending is the row count of the current preload call, and requestCounter counts the
@@ -108,7 +114,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
         // change while the loop closes each request.
         synchronized (this.mEnqueuedRequestMonitor) {
             for (int size = this.mEnqueuedRequests.size(), idx = 0; idx < size; idx++) {
-                c.b.e.c_2<Void> request = this.mEnqueuedRequests.valueAt(idx);
+                DataSource<Void> request = this.mEnqueuedRequests.valueAt(idx);
                 if (request != null) {
                     request.close();
                 }
@@ -117,15 +123,15 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
         }
     }
 
-    private void registerRequest(int requestId, c.b.e.c_2<Void> request) {
+    private void registerRequest(int requestId, DataSource<Void> request) {
         synchronized (this.mEnqueuedRequestMonitor){
             this.mEnqueuedRequests.put(requestId, request);
         }
     }
 
-    private c.b.e.c_2<Void> removeRequest(int requestId) {
+    private DataSource<Void> removeRequest(int requestId) {
         synchronized (this.mEnqueuedRequestMonitor) {
-            c.b.e.c_2<Void> result = this.mEnqueuedRequests.get(requestId);
+            DataSource<Void> result = this.mEnqueuedRequests.get(requestId);
             this.mEnqueuedRequests.remove(requestId);
             return result;
         }
@@ -133,11 +139,11 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
 
     public void prefetchImage(final String url, final int requestId, final Promise promise) {
         if (url != null && !url.isEmpty()) {
-            c.b.j.o.b_2 imageRequest = c.b.j.o.c_2.r(Uri.parse(url)).a();
-            c.b.e.c_2<Void> prefetchController = c.b.h.a.a.c_2.a().r(imageRequest, getReactApplicationContext());
-            c.b.e.b_2<Void> dataSubscriber = new c.b.e.b_2<Void>() {
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+            DataSource<Void> prefetchController = Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, getReactApplicationContext());
+            BaseDataSubscriber<Void> dataSubscriber = new BaseDataSubscriber<Void>() {
                 @Override
-                protected void e(c.b.e.c_2<Void> dataSource) {
+                protected void onFailureImpl(DataSource<Void> dataSource) {
                     // Even if removal throws, the finally block still counts the failure and
                     // closes the source.
                     try {
@@ -149,9 +155,9 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
                 }
 
                 @Override
-                protected void f(c.b.e.c_2<Void> dataSource) {
-                    // Until d() returns true, the request stays registered and is not counted.
-                    if (!dataSource.d()) {
+                protected void onNewResultImpl(DataSource<Void> dataSource) {
+                    // Until isFinished() returns true, the request stays registered and is not counted.
+                    if (!dataSource.isFinished()) {
                         return;
                     }
                     try {
@@ -165,7 +171,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
             // The request is registered before subscribing, so removeRequest in either callback
             // finds the entry.
             registerRequest(requestId, prefetchController);
-            prefetchController.g(dataSubscriber, c.b.d.b.a_2.a());
+            prefetchController.subscribe(dataSubscriber, CallerThreadExecutor.getInstance());
         } else {
             // A null or empty url rejects the promise instead of counting as a finished request.
             promise.reject("E_INVALID_URI", "Cannot prefetch an image for an empty URI");

@@ -1,10 +1,10 @@
 // Stand-in for Fresco's CallerThreadExecutor: runs each task on the thread that hands it in.
-package c.b.d.b;
+package com.facebook.common.executors;
 
 import java.util.concurrent.Executor;
 
-public final class a_2 {
-  public static Executor a() {
+public final class CallerThreadExecutor {
+  public static Executor getInstance() {
     return Runnable::run;
   }
 }

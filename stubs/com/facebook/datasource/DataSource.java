@@ -1,18 +1,18 @@
 // Stand-in for Fresco's DataSource: a result to come, told to subscribers through their executors.
-package c.b.e;
+package com.facebook.datasource;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class c_2<T> {
-  private final Map<b_2<T>, Executor> subscribers = new LinkedHashMap<>();
+public class DataSource<T> {
+  private final Map<BaseDataSubscriber<T>, Executor> subscribers = new LinkedHashMap<>();
   private boolean finished;
   private boolean closed;
   private Throwable failure;
 
   /** Whether the data source has finished, with its result or failed. */
-  public synchronized boolean d() {
+  public synchronized boolean isFinished() {
     return finished;
   }
 
@@ -31,7 +31,7 @@ public class c_2<T> {
   }
 
   /** Tells the subscriber through the executor once finished, at once when it already is. */
-  public void g(b_2<T> subscriber, Executor executor) {
+  public void subscribe(BaseDataSubscriber<T> subscriber, Executor executor) {
     synchronized (this) {
       if (closed) {
         return;
@@ -53,7 +53,7 @@ public class c_2<T> {
   }
 
   private void finish(Throwable throwable) {
-    Map<b_2<T>, Executor> told;
+    Map<BaseDataSubscriber<T>, Executor> told;
     synchronized (this) {
       if (finished || closed) {
         return;
@@ -66,16 +66,16 @@ public class c_2<T> {
     told.forEach(this::tell);
   }
 
-  private void tell(b_2<T> subscriber, Executor executor) {
+  private void tell(BaseDataSubscriber<T> subscriber, Executor executor) {
     executor.execute(
         () -> {
           if (isClosed()) {
             return;
           }
           if (failure == null) {
-            subscriber.f(this);
+            subscriber.onNewResultImpl(this);
           } else {
-            subscriber.e(this);
+            subscriber.onFailureImpl(this);
           }
         });
   }

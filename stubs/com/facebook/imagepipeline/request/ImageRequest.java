@@ -1,12 +1,12 @@
 // Stand-in for Fresco's ImageRequest: the image to fetch.
-package c.b.j.o;
+package com.facebook.imagepipeline.request;
 
 import android.net.Uri;
 
-public class b_2 {
+public class ImageRequest {
   private final Uri sourceUri;
 
-  b_2(Uri sourceUri) {
+  ImageRequest(Uri sourceUri) {
     this.sourceUri = sourceUri;
   }
 

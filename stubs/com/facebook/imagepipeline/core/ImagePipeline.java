@@ -1,25 +1,22 @@
 // Stand-in for Fresco's image pipeline: prefetches each request's URI into its cache.
-package c.b.h.a.a;
+package com.facebook.imagepipeline.core;
 
 import android.net.Uri;
+
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class c_2 {
-  private static final c_2 pipeline = new c_2();
+public final class ImagePipeline {
   private final Map<Uri, byte[]> cache = new ConcurrentHashMap<>();
 
-  /** Returns the app's one image pipeline. */
-  public static c_2 a() {
-    return pipeline;
-  }
-
   /** Fetches the request's URI on a background thread; the data source fails on any exception. */
-  public c.b.e.c_2<Void> r(c.b.j.o.b_2 request, Object callerContext) {
-    c.b.e.c_2<Void> dataSource = new c.b.e.c_2<>();
+  public DataSource<Void> prefetchToDiskCache(ImageRequest request, Object callerContext) {
+    DataSource<Void> dataSource = new DataSource<>();
     Uri uri = request.getSourceUri();
     new Thread(
             () -> {
