@@ -5,5 +5,5 @@ import android.content.Context;
 
 public class SoLoader {
   /** Nothing native is loaded here. */
-  public static void g(Context context, boolean nativeExopackage) {}
+  public static void init(Context context, boolean nativeExopackage) {}
 }

@@ -139,8 +139,10 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
 
     public void prefetchImage(final String url, final int requestId, final Promise promise) {
         if (url != null && !url.isEmpty()) {
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
-            DataSource<Void> prefetchController = Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, getReactApplicationContext());
+            ImageRequest imageRequest =
+                    ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
+            DataSource<Void> prefetchController = Fresco.getImagePipeline()
+                    .prefetchToDiskCache(imageRequest, getReactApplicationContext());
             BaseDataSubscriber<Void> dataSubscriber = new BaseDataSubscriber<Void>() {
                 @Override
                 protected void onFailureImpl(DataSource<Void> dataSource) {
@@ -156,7 +158,8 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
 
                 @Override
                 protected void onNewResultImpl(DataSource<Void> dataSource) {
-                    // Until isFinished() returns true, the request stays registered and is not counted.
+                    // Until isFinished() returns true, the request stays registered and is not
+                    // counted.
                     if (!dataSource.isFinished()) {
                         return;
                     }

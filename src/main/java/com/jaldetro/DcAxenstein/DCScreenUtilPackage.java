@@ -1,8 +1,8 @@
 package com.jaldetro.DcAxenstein;
 
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.s;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DCScreenUtilPackage implements s {
+public final class DCScreenUtilPackage implements ReactPackage {
     @Override
     public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
         return CollectionsKt.emptyList();

@@ -4,24 +4,26 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.facebook.react.j;
-import com.facebook.react.k;
-import com.facebook.react.v;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.ReactRootView;
+import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
+import com.zoontek.rnbootsplash.RNBootSplash;
 
-public class MainActivity extends j {
+public class MainActivity extends ReactActivity {
 
   // Name of the JavaScript component shown by this activity.
   @Override
-  protected String L() {
+  protected String getMainComponentName() {
     return "DcAxenstein";
   }
   
   @Override
-  protected k K() {
-    return new k(this, L()) {
+  protected ReactActivityDelegate createReactActivityDelegate() {
+    return new ReactActivityDelegate(this, getMainComponentName()) {
       @Override
-      protected v c() {
-        return new com.swmansion.gesturehandler.react.a_2(MainActivity.this);
+      protected ReactRootView createRootView() {
+        return new RNGestureHandlerEnabledRootView(MainActivity.this);
       }
     };
   }
@@ -42,6 +44,6 @@ public class MainActivity extends j {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // This is called only after super.onCreate has set up the activity.
-    com.zoontek.rnbootsplash.b_2.f(R.drawable.bootsplash, this);
+    RNBootSplash.init(R.drawable.bootsplash, this);
   }
 }

@@ -3,31 +3,32 @@ package com.jaldetro.DcAxenstein;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JSIModulePackage;
-import com.facebook.react.f_2;
-import com.facebook.react.m;
-import com.facebook.react.o;
-import com.facebook.react.r;
-import com.facebook.react.s;
 import com.facebook.soloader.SoLoader;
-import com.swmansion.reanimated.d_2;
+import com.swmansion.reanimated.ReanimatedJSIModulePackage;
 
 import java.util.List;
 
-public class MainApplication extends Application implements m {
+public class MainApplication extends Application implements ReactApplication {
 
-  private final r mReactNativeHost =
-      new r(this) {
+  private final ReactNativeHost mReactNativeHost =
+      new ReactNativeHost(this) {
         @Override
-        public boolean k() {
+        public boolean getUseDeveloperSupport() {
           return false;
         }
 
         @Override
-        protected List<s> g() {
-          // The list from f_2 must be mutable, because the app's own packages are appended to it.
+        protected List<ReactPackage> getPackages() {
+          // The list from PackageList must be mutable, because the app's own packages are appended
+          // to it.
           @SuppressWarnings("UnnecessaryLocalVariable")
-          List<s> packages = new f_2(this).a();
+          List<ReactPackage> packages = new PackageList(this).getPackages();
           // The app's own native module packages.
           packages.add(new DCHeightMapPackage());
           packages.add(new DCScreenUtilPackage());
@@ -37,33 +38,34 @@ public class MainApplication extends Application implements m {
         }
         
         @Override
-        protected JSIModulePackage d() {
-          // The JSI module package comes from com.swmansion.reanimated.d_2.
-          return new d_2();
+        protected JSIModulePackage getJSIModulePackage() {
+          // The JSI module package comes from reanimated.
+          return new ReanimatedJSIModulePackage();
         }
 
         @Override
-        protected String e() {
+        protected String getJSMainModuleName() {
           return "index";
       }
     };
 
   @Override
-  public r a() {
+  public ReactNativeHost getReactNativeHost() {
     return mReactNativeHost;
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
-    SoLoader.g(this, /* native exopackage */ false);
-    o aFlipper = a().h();
-    // The empty method below still receives the value from a().h(), so the h() call itself always
-    // runs.
+    SoLoader.init(this, /* native exopackage */ false);
+    ReactInstanceManager aFlipper = getReactNativeHost().getReactInstanceManager();
+    // The empty method below still receives the value from getReactInstanceManager(), so that
+    // call itself always runs.
     initializeFlipper(this, aFlipper);
   }
 
   // Does nothing in this build.
-  private static void initializeFlipper(Context context, o o) {
+  private static void initializeFlipper(
+      Context context, ReactInstanceManager reactInstanceManager) {
   }
 }

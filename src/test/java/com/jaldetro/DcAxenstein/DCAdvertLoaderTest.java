@@ -5,9 +5,9 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableArray;
-import com.facebook.react.m;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,7 +35,8 @@ public class DCAdvertLoaderTest {
   @Before
   public void launch() {
     controller = Robolectric.buildActivity(MainActivity.class).setup();
-    loader = ((m) controller.get().getApplication()).a().h().getCurrentReactContext()
+    loader = ((ReactApplication) controller.get().getApplication()).getReactNativeHost()
+        .getReactInstanceManager().getCurrentReactContext()
         .getNativeModule(DCAdvertLoader.class);
   }
 

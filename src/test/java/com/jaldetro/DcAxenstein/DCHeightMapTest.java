@@ -3,7 +3,7 @@ package com.jaldetro.DcAxenstein;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.facebook.react.m;
+import com.facebook.react.ReactApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +18,8 @@ public class DCHeightMapTest {
   @Before
   public void launch() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    heightMap = ((m) activity.getApplication()).a().h().getCurrentReactContext()
+    heightMap = ((ReactApplication) activity.getApplication()).getReactNativeHost()
+        .getReactInstanceManager().getCurrentReactContext()
         .getNativeModule(DCHeightMap.class);
   }
 

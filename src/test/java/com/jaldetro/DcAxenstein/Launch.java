@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.react.m;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.v;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +21,14 @@ public class Launch {
   public void start() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ViewGroup content = activity.findViewById(android.R.id.content);
-    v rootView = (v) content.getChildAt(0);
+    ReactRootView rootView = (ReactRootView) content.getChildAt(0);
     View splash = content.getChildAt(1);
     System.out.println("root view: " + rootView.getClass().getName()
         + " started for \"" + rootView.getJSModuleName() + "\"");
     System.out.println("splash over it: " + activity.getResources().getResourceName(
         shadowOf(splash.getBackground()).getCreatedFromResId()));
-    for (NativeModule module : ((m) activity.getApplication()).a().h()
-        .getCurrentReactContext().getNativeModules()) {
+    for (NativeModule module : ((ReactApplication) activity.getApplication()).getReactNativeHost()
+        .getReactInstanceManager().getCurrentReactContext().getNativeModules()) {
       System.out.println("native module: " + module.getName());
     }
   }

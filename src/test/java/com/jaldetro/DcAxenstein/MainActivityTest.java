@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.ViewGroup;
 
-import com.facebook.react.m;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.NativeModule;
-import com.swmansion.gesturehandler.react.a_2;
+import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,12 +27,13 @@ public class MainActivityTest {
   public void showsRootViewWithSplashAndRegistersModules() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ViewGroup content = activity.findViewById(android.R.id.content);
-    assertEquals("DcAxenstein", ((a_2) content.getChildAt(0)).getJSModuleName());
+    assertEquals("DcAxenstein",
+        ((RNGestureHandlerEnabledRootView) content.getChildAt(0)).getJSModuleName());
     assertEquals(R.drawable.bootsplash,
         shadowOf(content.getChildAt(1).getBackground()).getCreatedFromResId());
     List<String> names = new ArrayList<>();
-    for (NativeModule module : ((m) activity.getApplication()).a().h()
-        .getCurrentReactContext().getNativeModules()) {
+    for (NativeModule module : ((ReactApplication) activity.getApplication()).getReactNativeHost()
+        .getReactInstanceManager().getCurrentReactContext().getNativeModules()) {
       names.add(module.getName());
     }
     assertEquals(Arrays.asList("DCHeightMap", "DCScreenUtil", "DCAdvertLoader"), names);

@@ -77,8 +77,8 @@ public class ExceptionCatchingInputStream extends InputStream {
 
   @Override
   public int read() {
-    // A failed read returns -1, the same as end of stream, so callers must check getException() to tell the
-    // two apart.
+    // A failed read returns -1, the same as end of stream, so callers must check getException() to
+    // tell the two apart.
     int result = -1;
     try {
       result = wrapped.read();

@@ -3,10 +3,10 @@ package com.swmansion.gesturehandler.react;
 
 import android.content.Context;
 
-import com.facebook.react.v;
+import com.facebook.react.ReactRootView;
 
-public class a_2 extends v {
-  public a_2(Context context) {
+public class RNGestureHandlerEnabledRootView extends ReactRootView {
+  public RNGestureHandlerEnabledRootView(Context context) {
     super(context);
   }
 }

@@ -4,11 +4,11 @@ package com.facebook.react;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 {
-  public f_2(r reactNativeHost) {}
+public class PackageList {
+  public PackageList(ReactNativeHost reactNativeHost) {}
 
   /** Returns a new mutable list of the linked packages. */
-  public List<s> a() {
+  public List<ReactPackage> getPackages() {
     return new ArrayList<>();
   }
 }

@@ -1,6 +1,6 @@
 // Stand-in for React Native's ReactApplication: the application that holds the host.
 package com.facebook.react;
 
-public interface m {
-  r a();
+public interface ReactApplication {
+  ReactNativeHost getReactNativeHost();
 }

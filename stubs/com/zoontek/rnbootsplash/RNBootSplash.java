@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
-public final class b_2 {
-  public static void f(int drawableResId, Activity activity) {
+public final class RNBootSplash {
+  public static void init(int drawableResId, Activity activity) {
     View splash = new View(activity);
     splash.setBackgroundResource(drawableResId);
     activity.addContentView(

@@ -4,24 +4,24 @@ package com.facebook.react;
 import android.app.Activity;
 import android.os.Bundle;
 
-public abstract class j extends Activity {
+public abstract class ReactActivity extends Activity {
 
   /** The name of the JS component that this activity shows. */
-  protected abstract String L();
+  protected abstract String getMainComponentName();
 
-  protected k K() {
-    return new k(this, L());
+  protected ReactActivityDelegate createReactActivityDelegate() {
+    return new ReactActivityDelegate(this, getMainComponentName());
   }
 
-  private o instanceManager() {
-    return ((m) getApplication()).a().h();
+  private ReactInstanceManager instanceManager() {
+    return ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager();
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    v rootView = K().c();
-    rootView.startReactApplication(instanceManager(), L());
+    ReactRootView rootView = createReactActivityDelegate().createRootView();
+    rootView.startReactApplication(instanceManager(), getMainComponentName());
     setContentView(rootView);
   }
 

@@ -8,12 +8,12 @@ import com.facebook.react.bridge.ReactApplicationContext;
 
 import java.util.List;
 
-public class o {
+public class ReactInstanceManager {
   private final ReactApplicationContext context;
 
-  o(Application application, List<s> packages) {
+  ReactInstanceManager(Application application, List<ReactPackage> packages) {
     context = new ReactApplicationContext(application);
-    for (s reactPackage : packages) {
+    for (ReactPackage reactPackage : packages) {
       context.getNativeModules().addAll(reactPackage.createNativeModules(context));
     }
   }

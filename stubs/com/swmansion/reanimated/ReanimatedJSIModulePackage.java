@@ -3,4 +3,4 @@ package com.swmansion.reanimated;
 
 import com.facebook.react.bridge.JSIModulePackage;
 
-public class d_2 implements JSIModulePackage {}
+public class ReanimatedJSIModulePackage implements JSIModulePackage {}

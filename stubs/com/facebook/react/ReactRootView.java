@@ -4,14 +4,14 @@ package com.facebook.react;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class v extends FrameLayout {
+public class ReactRootView extends FrameLayout {
   private String moduleName;
 
-  public v(Context context) {
+  public ReactRootView(Context context) {
     super(context);
   }
 
-  public void startReactApplication(o reactInstanceManager, String moduleName) {
+  public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName) {
     this.moduleName = moduleName;
   }
 

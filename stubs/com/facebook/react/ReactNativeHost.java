@@ -7,33 +7,33 @@ import com.facebook.react.bridge.JSIModulePackage;
 
 import java.util.List;
 
-public abstract class r {
+public abstract class ReactNativeHost {
   private final Application application;
-  private o instanceManager;
+  private ReactInstanceManager instanceManager;
 
-  protected r(Application application) {
+  protected ReactNativeHost(Application application) {
     this.application = application;
   }
 
   /** Whether the developer support is on. */
-  public abstract boolean k();
+  public abstract boolean getUseDeveloperSupport();
 
   /** The packages whose modules the instance manager registers. */
-  protected abstract List<s> g();
+  protected abstract List<ReactPackage> getPackages();
 
-  protected JSIModulePackage d() {
+  protected JSIModulePackage getJSIModulePackage() {
     return null;
   }
 
   /** The name of the JS bundle's main module. */
-  protected String e() {
+  protected String getJSMainModuleName() {
     return "index.android";
   }
 
-  /** Returns the instance manager, made from g() on the first call. */
-  public synchronized o h() {
+  /** Returns the instance manager, made from getPackages() on the first call. */
+  public synchronized ReactInstanceManager getReactInstanceManager() {
     if (instanceManager == null) {
-      instanceManager = new o(application, g());
+      instanceManager = new ReactInstanceManager(application, getPackages());
     }
     return instanceManager;
   }

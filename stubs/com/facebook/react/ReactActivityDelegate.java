@@ -3,14 +3,14 @@ package com.facebook.react;
 
 import android.app.Activity;
 
-public class k {
+public class ReactActivityDelegate {
   private final Activity activity;
 
-  public k(Activity activity, String mainComponentName) {
+  public ReactActivityDelegate(Activity activity, String mainComponentName) {
     this.activity = activity;
   }
 
-  protected v c() {
-    return new v(activity);
+  protected ReactRootView createRootView() {
+    return new ReactRootView(activity);
   }
 }
