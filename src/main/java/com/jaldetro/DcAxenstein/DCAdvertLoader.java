@@ -26,7 +26,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
      * Keyed by request id. A repeated id replaces the earlier entry in the map.
      */
     private final SparseArray<DataSource<Void>> mEnqueuedRequests = new SparseArray<>();
-    private WritableArray returnMap = Arguments.createArray();
+    private WritableArray failedIds = Arguments.createArray();
     /**
      * requestPending is the row count of the current preload call, and requestCounter counts the
      * requests that have finished.
@@ -49,9 +49,9 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
 
     private synchronized void onPreloadError(int id, Promise promise) {
         try {
-            // returnMap collects the ids of failed requests, and that array is what the promise
+            // failedIds collects the ids of failed requests, and that array is what the promise
             // resolves with.
-            this.returnMap.pushInt(id);
+            this.failedIds.pushInt(id);
         } catch (Exception ce) {
         } finally {
             // A failed request still counts as finished.
@@ -59,7 +59,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
             // The promise resolves once, on the last completion. For example, with 3 rows it
             // resolves when the counter reaches 3, whichever way each request ended.
             if (this.requestCounter == this.requestPending) {
-                promise.resolve(this.returnMap);
+                promise.resolve(this.failedIds);
             }
         }
     }
@@ -67,23 +67,23 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
     private synchronized void onPreloadSuccess(Promise promise) {
        this.requestCounter++;
        if (this.requestCounter == this.requestPending) {
-           promise.resolve(this.returnMap);
+           promise.resolve(this.failedIds);
        }
     }
 
     @ReactMethod
     public void preload(ReadableArray RA, Promise promise) {
         try {
-            this.returnMap = Arguments.createArray();
+            this.failedIds = Arguments.createArray();
             this.requestCounter = 0;
             this.requestPending = RA.size();
             for (int i = 0; i < RA.size(); i++) {
-                ReadableArray ID = RA.getArray(i);
+                ReadableArray RItem = RA.getArray(i);
                 int RItem_id = 0;
                 try {
                     // Each row is read as [id, url].
-                    RItem_id = ID.getInt(0);
-                    String RItem_pic = ID.getString(1);
+                    RItem_id = RItem.getInt(0);
+                    String RItem_pic = RItem.getString(1);
                     prefetchImage(RItem_pic, RItem_id, promise);
                 } catch (Exception e) {
                     // A row that cannot be read counts as a failed request.
@@ -91,7 +91,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
                 }
             }
             if (this.requestPending == 0) {
-                promise.resolve(this.returnMap);
+                promise.resolve(this.failedIds);
             }
         } catch (Exception e) {
             promise.reject("error", "Error while Advert data parsing...", e);
@@ -177,7 +177,7 @@ public class DCAdvertLoader extends ReactContextBaseJavaModule implements Lifecy
             prefetchController.subscribe(dataSubscriber, CallerThreadExecutor.getInstance());
         } else {
             // A null or empty url rejects the promise instead of counting as a finished request.
-            promise.reject("E_INVALID_URI", "Cannot prefetch an image for an empty URI");
+            promise.reject(ERROR_INVALID_URI, "Cannot prefetch an image for an empty URI");
         }
     }
 }

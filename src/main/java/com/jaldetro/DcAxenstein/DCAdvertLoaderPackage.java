@@ -19,7 +19,7 @@ public final class DCAdvertLoaderPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         // Every call builds a new DCAdvertLoader bound to the given context.
-        ArrayList modules = new ArrayList();
+        List<NativeModule> modules = new ArrayList<>();
         modules.add(new DCAdvertLoader(reactContext));
         return modules;
     }

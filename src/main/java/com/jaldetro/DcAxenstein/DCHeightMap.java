@@ -22,8 +22,8 @@ public final class DCHeightMap extends ReactContextBaseJavaModule {
         super.initialize();
         this.ctx = reactContext;
         // Null fields mean that no file is loaded, and getHeightDiff rejects until both are set.
-        this.heightStep = (Double) null;
-        this.bytesData = (byte[]) null;
+        this.heightStep = null;
+        this.bytesData = null;
     }
 
     private int byteToUnsignedInt(byte b) {
@@ -40,27 +40,18 @@ public final class DCHeightMap extends ReactContextBaseJavaModule {
     public final void setHoleFile(String holeIndex, final double heightStep, Promise promise) {
         if (this.bytesData != null) {
             // Old data is dropped first, so a failed load leaves nothing from the previous file.
-            this.bytesData = (byte[]) null;
+            this.bytesData = null;
         }
 
         this.heightStep = heightStep;
         Activity activity = this.getCurrentActivity();
-        AssetManager assets;
-        if (activity != null) {
-            assets = activity.getAssets();
-        } else {
-            assets = null;
-        }
+        AssetManager assets = activity != null ? activity.getAssets() : null;
 
         try {
-            InputStream is;
             // The file read is the asset highmaps/height_<holeIndex>.hgh. A missing asset throws,
             // and the promise rejects with HGH_OPEN_ERROR.
-            if (assets != null) {
-                is = assets.open("highmaps/height_" + holeIndex + ".hgh");
-            } else {
-                is = null;
-            }
+            InputStream is = assets != null
+                    ? assets.open("highmaps/height_" + holeIndex + ".hgh") : null;
 
             byte[] bytes;
             if (is != null) {
@@ -88,10 +79,10 @@ public final class DCHeightMap extends ReactContextBaseJavaModule {
         if (this.bytesData != null && this.heightStep != null) {
             // lat1 and lat2 must be valid indexes into bytesData; otherwise
             // ArrayIndexOutOfBoundsException is thrown here.
-            int _lat1 = this.byteToUnsignedInt(this.bytesData[lat1]);
             // For example, bytes 200 and 50 with a step of 0.5 give (200 - 50) * 0.5 = 75.0. The
             // result is negative when the lat2 byte is higher.
-            double diff = (double) (_lat1 - this.byteToUnsignedInt(this.bytesData[lat2])) * this.heightStep;
+            double diff = (this.byteToUnsignedInt(this.bytesData[lat1])
+                    - this.byteToUnsignedInt(this.bytesData[lat2])) * this.heightStep;
             promise.resolve(diff);
         } else {
             promise.reject("HGH_NOT_OPENED", "No file is currently opened.");

@@ -18,7 +18,7 @@ public final class DCScreenUtilPackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        ArrayList modules = new ArrayList();
+        List<NativeModule> modules = new ArrayList<>();
         // Every call builds a new DCScreenUtil bound to the given context.
         modules.add(new DCScreenUtil(reactContext));
         return modules;

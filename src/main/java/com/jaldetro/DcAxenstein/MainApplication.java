@@ -58,10 +58,9 @@ public class MainApplication extends Application implements ReactApplication {
   public void onCreate() {
     super.onCreate();
     SoLoader.init(this, /* native exopackage */ false);
-    ReactInstanceManager aFlipper = getReactNativeHost().getReactInstanceManager();
     // The empty method below still receives the value from getReactInstanceManager(), so that
     // call itself always runs.
-    initializeFlipper(this, aFlipper);
+    initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
   }
 
   // Does nothing in this build.
